@@ -1,0 +1,19 @@
+package org.cocos2dx.cpp;
+
+import android.util.Log;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+final class AppLovinLoadCallback implements AppLovinAdLoadListener
+{
+    @Override
+    public void adReceived(AppLovinAd arg0) {
+    }
+
+    @Override
+    public void failedToReceiveAd(int arg0) {
+        // Only logged. No reload is requested here.
+        Log.d("JG--", "======== applovin ad load fail!!:"+arg0);
+    }
+}

@@ -1,0 +1,35 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Runs a cloud save or load that was deferred until sign-in.
+ */
+class GameHelperSignInListener implements GameHelper.GameHelperListener
+{
+    final AppActivity activity;
+    GameHelperSignInListener(AppActivity incomingActivity)
+    {
+        activity = incomingActivity;
+    }
+
+    @Override
+    public void onSignInSucceeded()
+    {
+        if(activity.loginAndLaunchSave)
+        {
+            activity.loginAndLaunchSave = false; // Only do this once after login
+            // Native code is asked to start the save.
+            activity.GoogleCloudSaveCall(1);
+        }
+
+        if(activity.loginAndLaunchLoad)
+        {
+            activity.loginAndLaunchLoad = false; // Only do this once after login
+            activity.cloudload();
+        }
+    }
+
+    @Override
+    public void onSignInFailed()
+    {
+    }
+}

@@ -1,0 +1,19 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Second hop: calls OnInvitation on the handler's thread.
+ */
+class InvitationPostRunnable implements Runnable
+{
+    final InvitationRunnable owner;
+    InvitationPostRunnable(InvitationRunnable _owner_)
+    {
+        owner = _owner_;
+    }
+
+    @Override
+    public void run()
+    {
+        owner.activity.OnInvitation();
+    }
+}

@@ -1,0 +1,62 @@
+package org.cocos2dx.cpp;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.Snapshots;
+
+import java.io.IOException;
+import java.sql.Date;
+import java.sql.Time;
+
+/**
+ * Reads "defaultSnapshot", creating it if it is missing. Reports 0 for loaded, 1 for a read
+ * failure and 2 for an open failure.
+ */
+final class LoadSnapshotTask extends AsyncTask<Void, Void, Boolean>
+{
+    @Override
+    protected Boolean doInBackground(Void... unusedParams)
+    {
+        Snapshots.OpenSnapshotResult open = Games.Snapshots.open(AppActivity.mGoogleApiClient,  "defaultSnapshot", true).await();
+
+        Log.e("JG--", "===>> snapshot open for load result:" + open.getStatus().getStatusMessage());
+
+        // Status 4004 is handled like success, and the snapshot from getSnapshot is read.
+        if( open.getStatus().isSuccess() || (open.getStatus().getStatusCode() == 4004) )
+        {
+            Snapshot snapshot = open.getSnapshot();
+
+            try
+            {
+                byte[] mSaveGameData = snapshot.getSnapshotContents().readFully();
+                // Native code receives the bytes before the date and the result code.
+                AppActivity.GoogleCloudLoad(mSaveGameData);
+
+                Date date = new Date(snapshot.getMetadata().getLastModifiedTimestamp() );
+                Time ttime = new Time(snapshot.getMetadata().getLastModifiedTimestamp() );
+
+                Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + ttime.toString() );
+
+                AppActivity.GoogleCloudDate( date.toString() + " " + ttime.toString() );
+                AppActivity.GoogleCloudLoadResult(0);
+
+            }
+            catch( IOException e1)
+            {
+                Log.e("JG--", "===>> Error while reading snapshot:" + e1);
+                AppActivity.GoogleCloudLoadResult(1);
+            }
+        }
+        else
+        {
+            // error
+            AppActivity.GoogleCloudLoadResult(2);
+            Log.e("JG--", "===>> Error while loading:" + open.getStatus().getStatusMessage());
+        }
+
+        return null;
+    }
+}
