@@ -137,6 +137,7 @@ public class AppActivity extends Cocos2dxActivity implements
         LanguageMy("en-IN");
 
         TelephonyManager tm = (TelephonyManager)this.getSystemService(TELEPHONY_SERVICE);
+        CONTRY = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
         if("IN".equals(CONTRY))
             ContryKr(0);
 

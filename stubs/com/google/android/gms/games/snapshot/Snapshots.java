@@ -1,0 +1,83 @@
+/*
+ * Stand-in for Google Play Games saved games: snapshots kept in memory by name for the signed-in
+ * player, each with its last-modified time. An open fails with status 4 unless the client is
+ * connected; a conflict (status 4004) comes only after a test's own call to conflictOnNextOpens.
+ */
+package com.google.android.gms.games.snapshot;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Snapshots {
+    public static final int STATUS_SNAPSHOT_CONFLICT = 4004;
+
+    private final Map<String, Snapshot> saved = new HashMap<>();
+    private int conflictsToGive;
+
+    public void conflictOnNextOpens(int count) {
+        conflictsToGive = count;
+    }
+
+    public PendingResult<OpenSnapshotResult> open(GoogleApiClient client, String name, boolean createIfMissing) {
+        if (client == null || !client.isConnected())
+            return new PendingResult<>(new OpenSnapshotResult(new Status(4, "SIGN_IN_REQUIRED"), null, null, null));
+        Snapshot stored = saved.get(name);
+        if (stored == null && !createIfMissing)
+            return new PendingResult<>(new OpenSnapshotResult(new Status(26570, "SNAPSHOT_NOT_FOUND"), null, null, null));
+        if (stored == null) {
+            stored = new Snapshot(name, new byte[0], System.currentTimeMillis());
+            saved.put(name, stored);
+        }
+        Snapshot open = new Snapshot(name, stored.data(), stored.getLastModifiedTimestamp());
+        if (conflictsToGive > 0) {
+            conflictsToGive--;
+            return new PendingResult<>(new OpenSnapshotResult(new Status(STATUS_SNAPSHOT_CONFLICT, "SNAPSHOT_CONFLICT"),
+                    open, new Snapshot(name, stored.data(), stored.getLastModifiedTimestamp()), name));
+        }
+        return new PendingResult<>(new OpenSnapshotResult(new Status(0, "SUCCESS"), open, null, null));
+    }
+
+    public PendingResult<OpenSnapshotResult> resolveConflict(GoogleApiClient client, String conflictId, Snapshot snapshot) {
+        commitAndClose(client, snapshot, null);
+        return new PendingResult<>(new OpenSnapshotResult(new Status(0, "SUCCESS"), snapshot, null, null));
+    }
+
+    public void commitAndClose(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change) {
+        snapshot.touch(System.currentTimeMillis());
+        saved.put(snapshot.name, new Snapshot(snapshot.name, snapshot.data(), snapshot.getLastModifiedTimestamp()));
+    }
+
+    public static final class OpenSnapshotResult {
+        private final Status status;
+        private final Snapshot snapshot;
+        private final Snapshot conflictingSnapshot;
+        private final String conflictId;
+
+        OpenSnapshotResult(Status status, Snapshot snapshot, Snapshot conflictingSnapshot, String conflictId) {
+            this.status = status;
+            this.snapshot = snapshot;
+            this.conflictingSnapshot = conflictingSnapshot;
+            this.conflictId = conflictId;
+        }
+
+        public Status getStatus() {
+            return status;
+        }
+
+        public Snapshot getSnapshot() {
+            return snapshot;
+        }
+
+        public Snapshot getConflictingSnapshot() {
+            return conflictingSnapshot;
+        }
+
+        public String getConflictId() {
+            return conflictId;
+        }
+    }
+}

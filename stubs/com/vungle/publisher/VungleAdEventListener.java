@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Vungle publisher SDK: the events of a placement's ads.
+ */
+package com.vungle.publisher;
+
+public interface VungleAdEventListener {
+    void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked);
+
+    void onAdStart(String placementReferenceId);
+
+    void onUnableToPlayAd(String placementReferenceId, String reason);
+
+    void onAdAvailabilityUpdate(String placementReferenceId, boolean isAdAvailable);
+}
