@@ -3,8 +3,10 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -23,6 +25,7 @@ import android.widget.Toast;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinSdk;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -88,6 +91,7 @@ public class AppActivity extends Cocos2dxActivity implements
     private static native void ContryKr(int aaa);
     public static void FanPageView()
     {
+        MoveToGooglePlayStore(FANPAGE_URL);
     }
     /**
      * Always returns "IN", whatever the device locale is.
@@ -146,6 +150,7 @@ public class AppActivity extends Cocos2dxActivity implements
         {
             // Default interstitial order is AdMob only. setConfigJSONOnJAVA can replace it later.
             mIntersMediationArray = new JSONArray("[\"admob\"]");
+            mVideoMediationArray = new JSONArray("[\"vungle\",\"applovin\"]");
         }
         catch(JSONException e)
         {
@@ -387,6 +392,7 @@ public class AppActivity extends Cocos2dxActivity implements
 
     public static void MoveToGooglePlayStore(String url)
     {
+        mAct.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     // Google Service 끝
@@ -403,6 +409,7 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     public static void ReviewView() {
+        MoveToGooglePlayStore(REVIEW_URL);
     }
 
     /**
@@ -502,12 +509,15 @@ public class AppActivity extends Cocos2dxActivity implements
     }
     public void Send_Multi(String Event)
     {
+        sendEvent("multi", Event, "");
     }
     public void Send_Stage_Clear(String Stage_ID)
     {
+        sendEvent("stage", "clear", Stage_ID);
     }
     public void Send_Stage_Over(String Stage_ID)
     {
+        sendEvent("stage", "over", Stage_ID);
     }
 
     public static void RF_AD_ad(String GameName) {
@@ -767,7 +777,7 @@ public class AppActivity extends Cocos2dxActivity implements
                             @Override
                             public void run()
                             {
-                                adView.setBackgroundColor(android.R.color.black);
+                                adView.setBackgroundColor(Color.BLACK);
                             }
                         });
                     }
@@ -804,7 +814,7 @@ public class AppActivity extends Cocos2dxActivity implements
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adView_MID.setBackgroundColor(android.R.color.black);
+                            adView_MID.setBackgroundColor(Color.BLACK);
                         }
                     });
                 }
@@ -989,18 +999,24 @@ public class AppActivity extends Cocos2dxActivity implements
     //////////////////////////////////
     static AppLovinIncentivizedInterstitial mAppLovinVid = null;
     public static void loadAppLovinVideo() {
+        mAppLovinVid.preload(new AppLovinLoadCallback());
     }
 
 
     public static boolean applovinIsReady() {
-        return false;
+        return mAppLovinVid != null && mAppLovinVid.isAdReadyToDisplay();
     }
 
     public static void playAppLovinVideo() {
-
+        mAppLovinVid.show(mAct, new AppLovinRewardCallback(), null, new AppLovinReloadDisplayListener());
     }
 
     public static void applovinInit() {
+        AppLovinSdk.initializeSdk(mAct);
+        mAppLovinInters = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(mAct), mAct);
+        mAppLovinInters.setAdDisplayListener(new AppLovinInterstitialDisplayListener());
+        mAppLovinVid = AppLovinIncentivizedInterstitial.create(mAct);
+        loadAppLovinVideo();
     }
 
     ////////////////////////////////////////////////////////
@@ -1010,8 +1026,12 @@ public class AppActivity extends Cocos2dxActivity implements
     static JSONArray mVideoMediationArray;
 
     public static void showMediatedVideoAdDefault() {
+        mAct.runOnUiThread(new ShowVideoAdRunnable());
     }
     public void initVungleAd() {
+        mVunglePub.init(this, vungleAppID, new String[] {vunglePlacementIDV4VC, vunglePlacementIDInters},
+                new VungleInitCallback(this));
+        mVunglePub.clearAndSetEventListeners(new VungleAdEventCallback(this));
     }
     static final String vungleAppID = "VungleTest";
 
@@ -1032,10 +1052,11 @@ public class AppActivity extends Cocos2dxActivity implements
     ////////// Applovin Dialog Interface
 
     public static boolean isMediatedVideoAdReady() {
-        return false;
+        return (mVunglePub.isAdPlayable("0") && IsOnline()) || applovinIsReady();
     }
 
     public static void showMediatedVideoAdConfig() {
+        mAct.runOnUiThread(new VideoMediationRunnable());
     }
 
 
