@@ -1078,6 +1078,8 @@ public class AppActivity extends Cocos2dxActivity implements
     static IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener = new PurchaseFinishedListener();
 
     public void initGoogleIABillingV3() {
+        mHelper_Billing = new IabHelper(this);
+        mHelper_Billing.startSetup(new BillingSetupListener(this));
     }
 
 
@@ -1086,6 +1088,7 @@ public class AppActivity extends Cocos2dxActivity implements
     /////////////////////////////////////////////////////
     public void purchaseIAB(int purchaseNumber)
     {
+        runOnUiThread(new PurchaseRunnable(this, purchaseNumber));
     }
 
     ///////////////////////////////////////////////////////
