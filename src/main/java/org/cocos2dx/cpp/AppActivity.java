@@ -1099,6 +1099,8 @@ public class AppActivity extends Cocos2dxActivity implements
     static IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener = new PurchaseFinishedListener();
 
     public void initGoogleIABillingV3() {
+        mHelper_Billing = new IabHelper(this);
+        mHelper_Billing.startSetup(new BillingSetupListener(this));
     }
 
 
@@ -1107,6 +1109,7 @@ public class AppActivity extends Cocos2dxActivity implements
     /////////////////////////////////////////////////////
     public void purchaseIAB(int purchaseNumber)
     {
+        runOnUiThread(new PurchaseRunnable(this, purchaseNumber));
     }
 
     ///////////////////////////////////////////////////////
