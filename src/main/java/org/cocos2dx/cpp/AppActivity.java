@@ -344,15 +344,21 @@ public class AppActivity extends Cocos2dxActivity implements
     public static void CallShopView() {
     }
     public static void GoogleInit() {
+        mHelper = new GameHelper(new GameHelperSignInListener((AppActivity) mAct));
+        mGoogleApiClient = mHelper.getApiClient();
     }
     public static int GoogleIsSigned() {
-        return 0;
+        return mHelper.isSignedIn() ? 1 : 0;
     }
+    // Signs in as a start does: not after the player signed out.
     public void GoogleAutoLogIn() {
+        mHelper.onStart(this);
     }
     public static void GoogleLogIn() {
+        mHelper.beginUserInitiatedSignIn();
     }
     public static void GoogleLogOut() {
+        mHelper.signOut();
     }
     static native void GoogleCloudDate(String aaa);
     static native void GoogleCloudSaveResult(int aaa);
@@ -375,11 +381,29 @@ public class AppActivity extends Cocos2dxActivity implements
     public static Handler handler = null;
     static int Sign_In_Action = 0;
 
-    public void ShowAchievementBoard(){};
-    public void ShowReaderBoard(){};
-    public static void SendAchievementBoardID(String achievementId){};
-    public static void SendReaderBoardScore(String score){};
-    public static void SendReaderBoardStage(String Stage){};
+    private static final String LEADERBOARD_SCORE_ID = "LEADERBOARD_SCORE_ID_PLACEHOLDER";
+    private static final String LEADERBOARD_STAGE_ID = "LEADERBOARD_STAGE_ID_PLACEHOLDER";
+
+    public void ShowAchievementBoard()
+    {
+        startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), REQUEST_ACHIEVEMENTS);
+    }
+    public void ShowReaderBoard()
+    {
+        startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(mGoogleApiClient), REQUEST_LEADERBOARDS);
+    }
+    public static void SendAchievementBoardID(String achievementId)
+    {
+        Games.Achievements.unlock(mGoogleApiClient, achievementId);
+    }
+    public static void SendReaderBoardScore(String score)
+    {
+        Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_SCORE_ID, Long.parseLong(score));
+    }
+    public static void SendReaderBoardStage(String Stage)
+    {
+        Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_STAGE_ID, Long.parseLong(Stage));
+    }
 
     public void OnInvitePlayers(){};
     public void OnSeeInvitations(){};
@@ -1138,9 +1162,28 @@ public class AppActivity extends Cocos2dxActivity implements
         (new Thread(r)).start();
     }
 
+    // Without sign-in, the save or load is left to GameHelperSignInListener.
     static void cloudsave(byte[] message) {
+        if (GoogleIsSigned() == 1)
+        {
+            new SaveSnapshotTask(message).execute();
+        }
+        else
+        {
+            loginAndLaunchSave = true;
+            GoogleLogIn();
+        }
     }
 
     static void cloudload() {
+        if (GoogleIsSigned() == 1)
+        {
+            new LoadSnapshotTask().execute();
+        }
+        else
+        {
+            loginAndLaunchLoad = true;
+            GoogleLogIn();
+        }
     }
 }
