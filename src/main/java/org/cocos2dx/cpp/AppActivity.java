@@ -33,11 +33,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.jg.maze.R;
@@ -203,8 +205,21 @@ public class AppActivity extends Cocos2dxActivity implements
     protected void onActivityResult(int requestCode, int responseCode,
                                     Intent intent)
     {
-        // This only forwards to the base class; none of the RC_* request codes is handled here.
+        // Every result reaches the base class. Select-players and inbox results create or join a
+        // room; leaving the waiting room before it is ready leaves the room.
         super.onActivityResult(requestCode, responseCode, intent);
+        if (requestCode == RC_SELECT_PLAYERS)
+        {
+            handleSelectPlayersResult(responseCode, intent);
+        }
+        else if (requestCode == RC_INVITATION_INBOX)
+        {
+            handleInvitationInboxResult(responseCode, intent);
+        }
+        else if (requestCode == RC_WAITING_ROOM && responseCode != Activity.RESULT_OK)
+        {
+            leaveRoom();
+        }
     }
 
 
@@ -247,6 +262,7 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onPeerLeft(Room room, List<String> peersWhoLeft)
     {
+        recvGameOut(1);
     }
 
     @Override
@@ -272,21 +288,40 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onJoinedRoom(int statusCode, Room room)
     {
+        onRoomCreated(statusCode, room);
     }
 
     @Override
     public void onRealTimeMessageReceived(RealTimeMessage message)
     {
+        Recv(message.getMessageData());
     }
 
     @Override
     public void onRoomConnected(int statusCode, Room room)
     {
+        if (statusCode != 0)
+        {
+            showGameError();
+            return;
+        }
+        mRoomId = room.getRoomId();
+        mMyId = room.getParticipantId(Games.Players.getCurrentPlayerId(mGoogleApiClient));
+        // updateRoom sets mParticipants and hands native code the opponents' names.
+        updateRoom(room);
+        keepScreenOn();
+        startGame(true);
     }
 
     @Override
     public void onRoomCreated(int statusCode, Room room)
     {
+        if (statusCode != 0)
+        {
+            showGameError();
+            return;
+        }
+        showWaitingRoom(room);
     }
 
     // 필요한 변수들 이니셜라이즈
@@ -405,9 +440,24 @@ public class AppActivity extends Cocos2dxActivity implements
         Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_STAGE_ID, Long.parseLong(Stage));
     }
 
-    public void OnInvitePlayers(){};
-    public void OnSeeInvitations(){};
-    public void OnstartQuickGame(){};
+    public void OnInvitePlayers()
+    {
+        startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(mGoogleApiClient, 1, 1), RC_SELECT_PLAYERS);
+    }
+    public void OnSeeInvitations()
+    {
+        startActivityForResult(Games.Invitations.getInvitationInboxIntent(mGoogleApiClient), RC_INVITATION_INBOX);
+    }
+    public void OnstartQuickGame()
+    {
+        Games.RealTimeMultiplayer.create(mGoogleApiClient,
+                makeRoomConfig().setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
+    }
+
+    RoomConfig.Builder makeRoomConfig()
+    {
+        return RoomConfig.builder(this).setMessageReceivedListener(this).setRoomStatusUpdateListener(this);
+    }
 
     public static void MoveToGooglePlayStore(String url)
     {
@@ -415,11 +465,11 @@ public class AppActivity extends Cocos2dxActivity implements
 
     // Google Service 끝
     ///////////////////////////////////////////////////////////////////////////////
-    @Override public void onInvitationReceived(Invitation arg0){}
+    @Override public void onInvitationReceived(Invitation arg0){ mIncomingInvitationId = arg0.getInvitationId(); }
     @Override public void onInvitationRemoved(String arg0){}
     @Override public void onConnectedToRoom(Room arg0){}
-    @Override public void onDisconnectedFromRoom(Room arg0){}
-    @Override public void onLeftRoom(int arg0, String arg1){}
+    @Override public void onDisconnectedFromRoom(Room arg0){ recvGameOut(1); }
+    @Override public void onLeftRoom(int arg0, String arg1){ stopKeepingScreenOn(); }
     public void OnConnect_End(){};
 
 
@@ -444,11 +494,14 @@ public class AppActivity extends Cocos2dxActivity implements
     static int cloudSaveRetryCount = 0;
     static int MAX_cloudSaveRetryCount = 5;
     private static native void Recv(byte[] msg);
-    public void InvitePlayers(){};   // Cocos2d-x 쪽에서 실행시킬 함수
-    public void SeeInvitations(){};  // Cocos2d-x 쪽에서 실행시킬 함수
+    public void InvitePlayers(){ (new Thread(new InvitePlayersRunnable(this))).start(); };   // Cocos2d-x 쪽에서 실행시킬 함수
+    public void SeeInvitations(){ (new Thread(new SeeInvitationsRunnable(this))).start(); };  // Cocos2d-x 쪽에서 실행시킬 함수
     static String jg_GAMEID = "0";
     private static native void MultiStart(int aaa);
-    void acceptInviteToRoom(String s){}
+    void acceptInviteToRoom(String s)
+    {
+        Games.RealTimeMultiplayer.join(mGoogleApiClient, makeRoomConfig().setInvitationIdToAccept(s).build());
+    }
 
 
     void startGame(boolean multiplayer)
@@ -474,8 +527,15 @@ public class AppActivity extends Cocos2dxActivity implements
     String mIncomingInvitationId = null; // 초대받은 사람이 누구냐
     byte[] mMsgBuf = new byte[2]; // 보내는 메세지들
 
-    public void GameOut(){}   // 게임 나갈 때
-    void leaveRoom(){}
+    public void GameOut(){ (new Thread(new LeaveRoomRunnable(this))).start(); }   // 게임 나갈 때
+    void leaveRoom()
+    {
+        if (mRoomId != null)
+        {
+            Games.RealTimeMultiplayer.leave(mGoogleApiClient, this, mRoomId);
+            mRoomId = null;
+        }
+    }
     private static Activity mAct = null;
 
     // Sends reliably to every other joined participant
@@ -568,23 +628,37 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     private void handleInvitationInboxResult(int response, Intent data)
-    {}
+    {
+        if (response == Activity.RESULT_OK)
+        {
+            acceptInviteToRoom(((Invitation) data.getParcelableExtra(Multiplayer.EXTRA_INVITATION)).getInvitationId());
+        }
+    }
 
     private void handleSelectPlayersResult(int response, Intent data)
-    {}
+    {
+        if (response == Activity.RESULT_OK)
+        {
+            Games.RealTimeMultiplayer.create(mGoogleApiClient,
+                    makeRoomConfig().addPlayersToInvite(data.getStringArrayListExtra(Games.EXTRA_PLAYER_IDS)).build());
+        }
+    }
 
     void showWaitingRoom(Room room)
-    {}
+    {
+        startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(mGoogleApiClient, room, Integer.MAX_VALUE), RC_WAITING_ROOM);
+        UIWaitingRoom(1);
+    }
 
     void showGameError()
     {
-        BaseGameUtils.makeSimpleDialog(this, getString(R.string.game_problem));
+        BaseGameUtils.makeSimpleDialog(this, getString(R.string.game_problem)).show();
     }
 
-    public void OnInvitation(){};
+    public void OnInvitation(){ acceptInviteToRoom(mIncomingInvitationId); };
 
     public void Invitation() {
-
+        (new Thread(new InvitationRunnable(this))).start();
     }
 
     /**

@@ -1,5 +1,7 @@
 package org.cocos2dx.cpp;
 
+import com.google.android.gms.games.Games;
+
 /**
  * Runs a cloud save or load that was deferred until sign-in.
  */
@@ -14,6 +16,8 @@ class GameHelperSignInListener implements GameHelper.GameHelperListener
     @Override
     public void onSignInSucceeded()
     {
+        Games.Invitations.registerInvitationListener(AppActivity.mGoogleApiClient, activity);
+
         if(activity.loginAndLaunchSave)
         {
             activity.loginAndLaunchSave = false; // Only do this once after login

@@ -1,9 +1,13 @@
 /*
- * Stand-in for Google Play Games multiplayer, which no registry here serves: an invitation to a room.
+ * Stand-in for Google Play Games multiplayer, which no registry here serves: an invitation to a room,
+ * handed over in an Intent as the real one is.
  */
 package com.google.android.gms.games.multiplayer;
 
-public final class Invitation {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Invitation implements Parcelable {
     private final String invitationId;
 
     public Invitation(String invitationId) {
@@ -12,5 +16,15 @@ public final class Invitation {
 
     public String getInvitationId() {
         return invitationId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(invitationId);
     }
 }

@@ -9,17 +9,23 @@ public final class Participant {
     public static final int STATUS_JOINED = 2;
 
     private final String participantId;
+    private final String playerId;
     private final String displayName;
     private final int status;
 
-    public Participant(String participantId, String displayName, int status) {
+    public Participant(String participantId, String playerId, String displayName, int status) {
         this.participantId = participantId;
+        this.playerId = playerId;
         this.displayName = displayName;
         this.status = status;
     }
 
     public String getParticipantId() {
         return participantId;
+    }
+
+    public String getPlayerId() {
+        return playerId;
     }
 
     public String getDisplayName() {

@@ -23,4 +23,11 @@ public final class Room {
     public ArrayList<Participant> getParticipants() {
         return participants;
     }
+
+    public String getParticipantId(String playerId) {
+        for (Participant p : participants)
+            if (p.getPlayerId().equals(playerId))
+                return p.getParticipantId();
+        return null;
+    }
 }
