@@ -36,11 +36,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.jg.maze.R;
@@ -208,8 +210,21 @@ public class AppActivity extends Cocos2dxActivity implements
     protected void onActivityResult(int requestCode, int responseCode,
                                     Intent intent)
     {
-        // This only forwards to the base class; none of the RC_* request codes is handled here.
+        // Every result reaches the base class. Select-players and inbox results create or join a
+        // room; leaving the waiting room before it is ready leaves the room.
         super.onActivityResult(requestCode, responseCode, intent);
+        if (requestCode == RC_SELECT_PLAYERS)
+        {
+            handleSelectPlayersResult(responseCode, intent);
+        }
+        else if (requestCode == RC_INVITATION_INBOX)
+        {
+            handleInvitationInboxResult(responseCode, intent);
+        }
+        else if (requestCode == RC_WAITING_ROOM && responseCode != Activity.RESULT_OK)
+        {
+            leaveRoom();
+        }
     }
 
 
@@ -252,6 +267,7 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onPeerLeft(Room room, List<String> peersWhoLeft)
     {
+        recvGameOut(1);
     }
 
     @Override
@@ -277,21 +293,40 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onJoinedRoom(int statusCode, Room room)
     {
+        onRoomCreated(statusCode, room);
     }
 
     @Override
     public void onRealTimeMessageReceived(RealTimeMessage message)
     {
+        Recv(message.getMessageData());
     }
 
     @Override
     public void onRoomConnected(int statusCode, Room room)
     {
+        if (statusCode != 0)
+        {
+            showGameError();
+            return;
+        }
+        mRoomId = room.getRoomId();
+        mMyId = room.getParticipantId(Games.Players.getCurrentPlayerId(mGoogleApiClient));
+        // updateRoom sets mParticipants and hands native code the opponents' names.
+        updateRoom(room);
+        keepScreenOn();
+        startGame(true);
     }
 
     @Override
     public void onRoomCreated(int statusCode, Room room)
     {
+        if (statusCode != 0)
+        {
+            showGameError();
+            return;
+        }
+        showWaitingRoom(room);
     }
 
     // 필요한 변수들 이니셜라이즈
@@ -349,15 +384,21 @@ public class AppActivity extends Cocos2dxActivity implements
     public static void CallShopView() {
     }
     public static void GoogleInit() {
+        mHelper = new GameHelper(new GameHelperSignInListener((AppActivity) mAct));
+        mGoogleApiClient = mHelper.getApiClient();
     }
     public static int GoogleIsSigned() {
-        return 0;
+        return mHelper.isSignedIn() ? 1 : 0;
     }
+    // Signs in as a start does: not after the player signed out.
     public void GoogleAutoLogIn() {
+        mHelper.onStart(this);
     }
     public static void GoogleLogIn() {
+        mHelper.beginUserInitiatedSignIn();
     }
     public static void GoogleLogOut() {
+        mHelper.signOut();
     }
     static native void GoogleCloudDate(String aaa);
     static native void GoogleCloudSaveResult(int aaa);
@@ -380,15 +421,48 @@ public class AppActivity extends Cocos2dxActivity implements
     public static Handler handler = null;
     static int Sign_In_Action = 0;
 
-    public void ShowAchievementBoard(){};
-    public void ShowReaderBoard(){};
-    public static void SendAchievementBoardID(String achievementId){};
-    public static void SendReaderBoardScore(String score){};
-    public static void SendReaderBoardStage(String Stage){};
+    private static final String LEADERBOARD_SCORE_ID = "LEADERBOARD_SCORE_ID_PLACEHOLDER";
+    private static final String LEADERBOARD_STAGE_ID = "LEADERBOARD_STAGE_ID_PLACEHOLDER";
 
-    public void OnInvitePlayers(){};
-    public void OnSeeInvitations(){};
-    public void OnstartQuickGame(){};
+    public void ShowAchievementBoard()
+    {
+        startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), REQUEST_ACHIEVEMENTS);
+    }
+    public void ShowReaderBoard()
+    {
+        startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(mGoogleApiClient), REQUEST_LEADERBOARDS);
+    }
+    public static void SendAchievementBoardID(String achievementId)
+    {
+        Games.Achievements.unlock(mGoogleApiClient, achievementId);
+    }
+    public static void SendReaderBoardScore(String score)
+    {
+        Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_SCORE_ID, Long.parseLong(score));
+    }
+    public static void SendReaderBoardStage(String Stage)
+    {
+        Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_STAGE_ID, Long.parseLong(Stage));
+    }
+
+    public void OnInvitePlayers()
+    {
+        startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(mGoogleApiClient, 1, 1), RC_SELECT_PLAYERS);
+    }
+    public void OnSeeInvitations()
+    {
+        startActivityForResult(Games.Invitations.getInvitationInboxIntent(mGoogleApiClient), RC_INVITATION_INBOX);
+    }
+    public void OnstartQuickGame()
+    {
+        Games.RealTimeMultiplayer.create(mGoogleApiClient,
+                makeRoomConfig().setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
+    }
+
+    RoomConfig.Builder makeRoomConfig()
+    {
+        return RoomConfig.builder(this).setMessageReceivedListener(this).setRoomStatusUpdateListener(this);
+    }
 
     public static void MoveToGooglePlayStore(String url)
     {
@@ -397,11 +471,11 @@ public class AppActivity extends Cocos2dxActivity implements
 
     // Google Service 끝
     ///////////////////////////////////////////////////////////////////////////////
-    @Override public void onInvitationReceived(Invitation arg0){}
+    @Override public void onInvitationReceived(Invitation arg0){ mIncomingInvitationId = arg0.getInvitationId(); }
     @Override public void onInvitationRemoved(String arg0){}
     @Override public void onConnectedToRoom(Room arg0){}
-    @Override public void onDisconnectedFromRoom(Room arg0){}
-    @Override public void onLeftRoom(int arg0, String arg1){}
+    @Override public void onDisconnectedFromRoom(Room arg0){ recvGameOut(1); }
+    @Override public void onLeftRoom(int arg0, String arg1){ stopKeepingScreenOn(); }
     public void OnConnect_End(){};
 
 
@@ -427,11 +501,14 @@ public class AppActivity extends Cocos2dxActivity implements
     static int cloudSaveRetryCount = 0;
     static int MAX_cloudSaveRetryCount = 5;
     private static native void Recv(byte[] msg);
-    public void InvitePlayers(){};   // Cocos2d-x 쪽에서 실행시킬 함수
-    public void SeeInvitations(){};  // Cocos2d-x 쪽에서 실행시킬 함수
+    public void InvitePlayers(){ (new Thread(new InvitePlayersRunnable(this))).start(); };   // Cocos2d-x 쪽에서 실행시킬 함수
+    public void SeeInvitations(){ (new Thread(new SeeInvitationsRunnable(this))).start(); };  // Cocos2d-x 쪽에서 실행시킬 함수
     static String jg_GAMEID = "0";
     private static native void MultiStart(int aaa);
-    void acceptInviteToRoom(String s){}
+    void acceptInviteToRoom(String s)
+    {
+        Games.RealTimeMultiplayer.join(mGoogleApiClient, makeRoomConfig().setInvitationIdToAccept(s).build());
+    }
 
 
     void startGame(boolean multiplayer)
@@ -457,8 +534,15 @@ public class AppActivity extends Cocos2dxActivity implements
     String mIncomingInvitationId = null; // 초대받은 사람이 누구냐
     byte[] mMsgBuf = new byte[2]; // 보내는 메세지들
 
-    public void GameOut(){}   // 게임 나갈 때
-    void leaveRoom(){}
+    public void GameOut(){ (new Thread(new LeaveRoomRunnable(this))).start(); }   // 게임 나갈 때
+    void leaveRoom()
+    {
+        if (mRoomId != null)
+        {
+            Games.RealTimeMultiplayer.leave(mGoogleApiClient, this, mRoomId);
+            mRoomId = null;
+        }
+    }
     private static Activity mAct = null;
 
     // Sends reliably to every other joined participant
@@ -554,23 +638,37 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     private void handleInvitationInboxResult(int response, Intent data)
-    {}
+    {
+        if (response == Activity.RESULT_OK)
+        {
+            acceptInviteToRoom(((Invitation) data.getParcelableExtra(Multiplayer.EXTRA_INVITATION)).getInvitationId());
+        }
+    }
 
     private void handleSelectPlayersResult(int response, Intent data)
-    {}
+    {
+        if (response == Activity.RESULT_OK)
+        {
+            Games.RealTimeMultiplayer.create(mGoogleApiClient,
+                    makeRoomConfig().addPlayersToInvite(data.getStringArrayListExtra(Games.EXTRA_PLAYER_IDS)).build());
+        }
+    }
 
     void showWaitingRoom(Room room)
-    {}
+    {
+        startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(mGoogleApiClient, room, Integer.MAX_VALUE), RC_WAITING_ROOM);
+        UIWaitingRoom(1);
+    }
 
     void showGameError()
     {
-        BaseGameUtils.makeSimpleDialog(this, getString(R.string.game_problem));
+        BaseGameUtils.makeSimpleDialog(this, getString(R.string.game_problem)).show();
     }
 
-    public void OnInvitation(){};
+    public void OnInvitation(){ acceptInviteToRoom(mIncomingInvitationId); };
 
     public void Invitation() {
-
+        (new Thread(new InvitationRunnable(this))).start();
     }
 
     /**
@@ -1162,9 +1260,28 @@ public class AppActivity extends Cocos2dxActivity implements
         (new Thread(r)).start();
     }
 
+    // Without sign-in, the save or load is left to GameHelperSignInListener.
     static void cloudsave(byte[] message) {
+        if (GoogleIsSigned() == 1)
+        {
+            new SaveSnapshotTask(message).execute();
+        }
+        else
+        {
+            loginAndLaunchSave = true;
+            GoogleLogIn();
+        }
     }
 
     static void cloudload() {
+        if (GoogleIsSigned() == 1)
+        {
+            new LoadSnapshotTask().execute();
+        }
+        else
+        {
+            loginAndLaunchLoad = true;
+            GoogleLogIn();
+        }
     }
 }
