@@ -495,8 +495,9 @@ public class AppActivity extends Cocos2dxActivity implements
 
     static boolean loginAndLaunchLoad = false;
     /**
-     * SaveSnapshotTask resets this to 0 on a successful open and adds 1 per conflict. With a limit
-     * of 5, the fifth conflict in a row ends with result 1 after four retries.
+     * SaveSnapshotTask resets this to 0 on a successful open or a failed save and adds 1 per
+     * conflict. With a limit of 5, the fifth conflict in a row ends with result 1 after four
+     * retries.
      */
     static int cloudSaveRetryCount = 0;
     static int MAX_cloudSaveRetryCount = 5;
@@ -1218,7 +1219,7 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onDestroy()
     {
-        if(JM_Switch==1) {
+        if(JM_Switch==0) {
             if (mHelper_Billing != null)
             mHelper_Billing.dispose();
             mHelper_Billing = null;

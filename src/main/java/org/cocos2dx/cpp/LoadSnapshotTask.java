@@ -49,6 +49,8 @@ final class LoadSnapshotTask extends AsyncTask<Void, Void, Boolean>
                 Log.e("JG--", "===>> Error while reading snapshot:" + e1);
                 AppActivity.GoogleCloudLoadResult(1);
             }
+            // Nothing was changed, so the opened snapshot is discarded and closed.
+            Games.Snapshots.discardAndClose(AppActivity.mGoogleApiClient, snapshot);
         }
         else
         {

@@ -13,7 +13,8 @@ import java.sql.Time;
 
 /**
  * Writes message to the "defaultSnapshot" slot, creating the slot if it is missing. Reports to
- * native code 0 for saved, 1 when conflict retries ran out, and 2 when the open failed.
+ * native code 0 for saved, 1 when conflict retries ran out, and 2 when the open or the commit
+ * failed.
  */
 final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
 {
@@ -36,8 +37,8 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
         if (open.getStatus().isSuccess())
         {
             mFinalSnapshot = open.getSnapshot();
-            // A successful open resets the counter, so the next run of conflicts starts again from
-            // 0.
+            // A successful open resets the counter, as does the end of a failed save, so the next
+            // run of conflicts starts again from 0.
             AppActivity.cloudSaveRetryCount = 0;
 
             mFinalSnapshot.getSnapshotContents().writeBytes( message );
@@ -46,11 +47,18 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
                     .setDescription("default")
                     .build();
 
-            Games.Snapshots.commitAndClose( AppActivity.mGoogleApiClient, mFinalSnapshot, metadataChange);
+            Snapshots.CommitSnapshotResult commit = Games.Snapshots.commitAndClose( AppActivity.mGoogleApiClient, mFinalSnapshot, metadataChange).await();
+            if (!commit.getStatus().isSuccess())
+            {
+                Log.d("JG--", "===>>commit snapshot fail!" );
+                AppActivity.GoogleCloudSaveResult(2);
+                return null;
+            }
 
-            // Both values come from one timestamp and are joined as "date time" for native code.
-            Date date = new Date(mFinalSnapshot.getMetadata().getLastModifiedTimestamp() );
-            Time ttime = new Time(mFinalSnapshot.getMetadata().getLastModifiedTimestamp() );
+            // Both values come from the committed timestamp and are joined as "date time" for
+            // native code.
+            Date date = new Date(commit.getSnapshotMetadata().getLastModifiedTimestamp() );
+            Time ttime = new Time(commit.getSnapshotMetadata().getLastModifiedTimestamp() );
 
             Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + ttime.toString() );
 
@@ -74,12 +82,14 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
             else
             {
                 Log.d("JG--", "===>>resolve conflict retry time out!" );
+                AppActivity.cloudSaveRetryCount = 0;
                 AppActivity.GoogleCloudSaveResult(1);
             }
         }
         else
         {
             Log.d("JG--", "===>>open snapshot fail!" );
+            AppActivity.cloudSaveRetryCount = 0;
             AppActivity.GoogleCloudSaveResult(2);
         }
 

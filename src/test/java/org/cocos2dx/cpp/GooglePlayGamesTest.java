@@ -16,6 +16,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.cocos2dx.cpp.StartUpTest.nativeGot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,9 @@ public class GooglePlayGamesTest {
         assertTrue(nativeGot("GoogleCloudLoad(byte[3] 616263)"));
         assertTrue(nativeGot("GoogleCloudLoadResult(0)"));
         assertTrue(ShadowLog.getLogsForTag("Native").stream().anyMatch(l -> l.msg.matches("GoogleCloudDate\\(\\d{4}-\\d\\d-\\d\\d .*")));
+        AppActivity.cloudload();
+        runBackground();
+        assertFalse(nativeGot("GoogleCloudLoadResult(2)"));
     }
 
     @Test
@@ -68,8 +72,14 @@ public class GooglePlayGamesTest {
     }
 
     @Test
-    public void failedOpenGives2() {
+    public void failedCommitOrOpenGives2() {
         AppActivity.GoogleLogIn();
+        Games.Snapshots.failNextCommit();
+        AppActivity.cloudsave("abc".getBytes());
+        runBackground();
+        assertTrue(nativeGot("GoogleCloudSaveResult(2)"));
+        assertFalse(nativeGot("GoogleCloudSaveResult(0)"));
+        ShadowLog.clear();
         AppActivity.cloudsave("abc".getBytes());
         AppActivity.GoogleLogOut();
         runBackground();

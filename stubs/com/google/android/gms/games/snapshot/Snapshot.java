@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class Snapshot {
     final String name;
     private byte[] data;
-    private long lastModifiedTimestamp;
+    private final long lastModifiedTimestamp;
 
     Snapshot(String name, byte[] data, long lastModifiedTimestamp) {
         this.name = name;
@@ -35,10 +35,6 @@ public final class Snapshot {
 
     public long getLastModifiedTimestamp() {
         return lastModifiedTimestamp;
-    }
-
-    void touch(long time) {
-        lastModifiedTimestamp = time;
     }
 
     byte[] data() {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for Google Play Games saved games: snapshots kept in memory by name for the signed-in
  * player, each with its last-modified time. An open fails with status 4 unless the client is
- * connected; a conflict (status 4004) comes only after a test's own call to conflictOnNextOpens.
+ * connected, and with status 4002 while the same snapshot is still open (not yet committed,
+ * discarded or resolved); a conflict (status 4004) comes only after a test's own call to
+ * conflictOnNextOpens, and a commit fails (status 4003) only after its own call to failNextCommit.
  */
 package com.google.android.gms.games.snapshot;
 
@@ -10,16 +12,24 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public final class Snapshots {
     public static final int STATUS_SNAPSHOT_CONFLICT = 4004;
 
     private final Map<String, Snapshot> saved = new HashMap<>();
+    private final Set<String> opened = new HashSet<>();
     private int conflictsToGive;
+    private boolean commitFails;
 
     public void conflictOnNextOpens(int count) {
         conflictsToGive = count;
+    }
+
+    public void failNextCommit() {
+        commitFails = true;
     }
 
     public PendingResult<OpenSnapshotResult> open(GoogleApiClient client, String name, boolean createIfMissing) {
@@ -28,6 +38,8 @@ public final class Snapshots {
         Snapshot stored = saved.get(name);
         if (stored == null && !createIfMissing)
             return new PendingResult<>(new OpenSnapshotResult(new Status(26570, "SNAPSHOT_NOT_FOUND"), null, null, null));
+        if (!opened.add(name))
+            return new PendingResult<>(new OpenSnapshotResult(new Status(4002, "SNAPSHOT_CONTENTS_UNAVAILABLE"), null, null, null));
         if (stored == null) {
             stored = new Snapshot(name, new byte[0], System.currentTimeMillis());
             saved.put(name, stored);
@@ -46,9 +58,37 @@ public final class Snapshots {
         return new PendingResult<>(new OpenSnapshotResult(new Status(0, "SUCCESS"), snapshot, null, null));
     }
 
-    public void commitAndClose(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change) {
-        snapshot.touch(System.currentTimeMillis());
-        saved.put(snapshot.name, new Snapshot(snapshot.name, snapshot.data(), snapshot.getLastModifiedTimestamp()));
+    public PendingResult<CommitSnapshotResult> commitAndClose(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change) {
+        opened.remove(snapshot.name);
+        if (commitFails) {
+            commitFails = false;
+            return new PendingResult<>(new CommitSnapshotResult(new Status(4003, "SNAPSHOT_COMMIT_FAILED"), null));
+        }
+        Snapshot committed = new Snapshot(snapshot.name, snapshot.data(), System.currentTimeMillis());
+        saved.put(snapshot.name, committed);
+        return new PendingResult<>(new CommitSnapshotResult(new Status(0, "SUCCESS"), committed));
+    }
+
+    public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
+        opened.remove(snapshot.name);
+    }
+
+    public static final class CommitSnapshotResult {
+        private final Status status;
+        private final Snapshot metadata;
+
+        CommitSnapshotResult(Status status, Snapshot metadata) {
+            this.status = status;
+            this.metadata = metadata;
+        }
+
+        public Status getStatus() {
+            return status;
+        }
+
+        public Snapshot getSnapshotMetadata() {
+            return metadata;
+        }
     }
 
     public static final class OpenSnapshotResult {
