@@ -89,8 +89,8 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     // JNI - LanguageStart
-    private static native void LanguageMy(String aaa);
-    private static native void ContryKr(int aaa);
+    private static native void LanguageMy(String language);
+    private static native void ContryKr(int value);
     public static void FanPageView()
     {
         MoveToGooglePlayStore(FANPAGE_URL);
@@ -400,17 +400,17 @@ public class AppActivity extends Cocos2dxActivity implements
     public static void GoogleLogOut() {
         mHelper.signOut();
     }
-    static native void GoogleCloudDate(String aaa);
-    static native void GoogleCloudSaveResult(int aaa);
-    static native void GoogleCloudLoad(byte[] aaa);
-    static native void GoogleCloudSaveCall(int aaa);
-    static native void GoogleCloudLoadResult(int aaa);
-    static native void InAppBillingResult(int aaa);
+    static native void GoogleCloudDate(String date);
+    static native void GoogleCloudSaveResult(int result);
+    static native void GoogleCloudLoad(byte[] data);
+    static native void GoogleCloudSaveCall(int value);
+    static native void GoogleCloudLoadResult(int result);
+    static native void InAppBillingResult(int result);
     /**
      * Called with 1 when an interstitial closes and also when none could be shown. Native code
      * resumes in either case.
      */
-    static native void InterstitialAdClose(int aaa);
+    static native void InterstitialAdClose(int value);
 
     private boolean mResolvingConnectionFailure = false;
     private boolean mSignInClicked = false;
@@ -505,7 +505,7 @@ public class AppActivity extends Cocos2dxActivity implements
     public void InvitePlayers(){ (new Thread(new InvitePlayersRunnable(this))).start(); };   // Cocos2d-x 쪽에서 실행시킬 함수
     public void SeeInvitations(){ (new Thread(new SeeInvitationsRunnable(this))).start(); };  // Cocos2d-x 쪽에서 실행시킬 함수
     static String jg_GAMEID = "0";
-    private static native void MultiStart(int aaa);
+    private static native void MultiStart(int value);
     void acceptInviteToRoom(String s)
     {
         Games.RealTimeMultiplayer.join(mGoogleApiClient, makeRoomConfig().setInvitationIdToAccept(s).build());
@@ -519,7 +519,7 @@ public class AppActivity extends Cocos2dxActivity implements
         MultiStart(1);
     }
 
-    private static native void recvGameOut(int aaa);
+    private static native void recvGameOut(int value);
     String mRoomId = null ;
     void keepScreenOn()  // 화면이 꺼지지 않도록 함
     {
@@ -609,9 +609,9 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     private static native void StorageDirectory(String mPath);
-    private static native void TestSignIn(int i);
-    private static native void UIWaitingRoom(int i);
-    private static native void OtherName(String i);
+    private static native void TestSignIn(int value);
+    private static native void UIWaitingRoom(int value);
+    private static native void OtherName(String name);
 
     /**
      * The worker thread only posts back to handler, so OnstartQuickGame runs on the main thread.
