@@ -249,17 +249,17 @@ public class AppActivity extends Cocos2dxActivity implements
     }
 
     @Override
-    public void onPeerDeclined(Room room, List<String> arg1)
+    public void onPeerDeclined(Room room, List<String> participantIds)
     {
     }
 
     @Override
-    public void onPeerInvitedToRoom(Room room, List<String> arg1)
+    public void onPeerInvitedToRoom(Room room, List<String> participantIds)
     {
     }
 
     @Override
-    public void onPeerJoined(Room room, List<String> arg1)
+    public void onPeerJoined(Room room, List<String> participantIds)
     {
 
     }
@@ -471,11 +471,11 @@ public class AppActivity extends Cocos2dxActivity implements
 
     // Google Service 끝
     ///////////////////////////////////////////////////////////////////////////////
-    @Override public void onInvitationReceived(Invitation arg0){ mIncomingInvitationId = arg0.getInvitationId(); }
-    @Override public void onInvitationRemoved(String arg0){}
-    @Override public void onConnectedToRoom(Room arg0){}
-    @Override public void onDisconnectedFromRoom(Room arg0){ recvGameOut(1); }
-    @Override public void onLeftRoom(int arg0, String arg1){ stopKeepingScreenOn(); }
+    @Override public void onInvitationReceived(Invitation invitation){ mIncomingInvitationId = invitation.getInvitationId(); }
+    @Override public void onInvitationRemoved(String invitationId){}
+    @Override public void onConnectedToRoom(Room room){}
+    @Override public void onDisconnectedFromRoom(Room room){ recvGameOut(1); }
+    @Override public void onLeftRoom(int statusCode, String roomId){ stopKeepingScreenOn(); }
     public void OnConnect_End(){};
 
 
@@ -506,9 +506,9 @@ public class AppActivity extends Cocos2dxActivity implements
     public void SeeInvitations(){ (new Thread(new SeeInvitationsRunnable(this))).start(); };  // Cocos2d-x 쪽에서 실행시킬 함수
     static String jg_GAMEID = "0";
     private static native void MultiStart(int value);
-    void acceptInviteToRoom(String s)
+    void acceptInviteToRoom(String invitationId)
     {
-        Games.RealTimeMultiplayer.join(mGoogleApiClient, makeRoomConfig().setInvitationIdToAccept(s).build());
+        Games.RealTimeMultiplayer.join(mGoogleApiClient, makeRoomConfig().setInvitationIdToAccept(invitationId).build());
     }
 
 

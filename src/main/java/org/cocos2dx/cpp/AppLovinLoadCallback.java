@@ -8,12 +8,12 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 final class AppLovinLoadCallback implements AppLovinAdLoadListener
 {
     @Override
-    public void adReceived(AppLovinAd arg0) {
+    public void adReceived(AppLovinAd ad) {
     }
 
     @Override
-    public void failedToReceiveAd(int arg0) {
+    public void failedToReceiveAd(int errorCode) {
         // Only logged. No reload is requested here.
-        Log.d("JG--", "======== applovin ad load fail!!:"+arg0);
+        Log.d("JG--", "======== applovin ad load fail!!:"+errorCode);
     }
 }

@@ -6,11 +6,11 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 final class AppLovinReloadDisplayListener implements AppLovinAdDisplayListener
 {
     @Override
-    public void adDisplayed(AppLovinAd arg0) {
+    public void adDisplayed(AppLovinAd ad) {
     }
 
     @Override
-    public void adHidden(AppLovinAd arg0) {
+    public void adHidden(AppLovinAd ad) {
         // Loads the next video as soon as the current one closes.
         AppActivity.loadAppLovinVideo();
     }

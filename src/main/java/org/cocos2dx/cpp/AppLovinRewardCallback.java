@@ -8,7 +8,7 @@ import java.util.Map;
 final class AppLovinRewardCallback implements AppLovinAdRewardListener
 {
     @Override
-    public void userRewardVerified(AppLovinAd arg0, Map arg1)
+    public void userRewardVerified(AppLovinAd ad, Map response)
     {
         // Only verified rewards are granted. Over quota, rejection, validation failure or
         // declining grant nothing.
@@ -16,23 +16,23 @@ final class AppLovinRewardCallback implements AppLovinAdRewardListener
     }
 
     @Override
-    public void userOverQuota(AppLovinAd arg0, Map arg1)
+    public void userOverQuota(AppLovinAd ad, Map response)
     {
     }
 
     @Override
-    public void userRewardRejected(AppLovinAd arg0, Map arg1)
+    public void userRewardRejected(AppLovinAd ad, Map response)
     {
 
     }
 
     @Override
-    public void validationRequestFailed(AppLovinAd arg0, int arg1)
+    public void validationRequestFailed(AppLovinAd ad, int responseCode)
     {
     }
 
     @Override
-    public void userDeclinedToViewAd(AppLovinAd arg0)
+    public void userDeclinedToViewAd(AppLovinAd ad)
     {
     }
 }
