@@ -1234,11 +1234,11 @@ public class AppActivity extends Cocos2dxActivity implements
 
     public void sendEvent( String category, String action, String label )
     {
-        Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("stage", label);
+        Map<String, String> eventParams = new HashMap<String, String>();
+        eventParams.put("stage", label);
         // The event name joins category and action with no separator: "stage" + "clear" gives
         // "stageclear". The label is stored under "stage".
-        FlurryAgent.logEvent(category+action, articleParams);
+        FlurryAgent.logEvent(category+action, eventParams);
     }
 
     /**

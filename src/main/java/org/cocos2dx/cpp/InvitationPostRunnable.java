@@ -6,9 +6,9 @@ package org.cocos2dx.cpp;
 class InvitationPostRunnable implements Runnable
 {
     final InvitationRunnable owner;
-    InvitationPostRunnable(InvitationRunnable _owner_)
+    InvitationPostRunnable(InvitationRunnable _owner)
     {
-        owner = _owner_;
+        owner = _owner;
     }
 
     @Override

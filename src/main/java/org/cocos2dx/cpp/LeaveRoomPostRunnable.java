@@ -8,9 +8,9 @@ import android.util.Log;
 class LeaveRoomPostRunnable implements Runnable
 {
     final LeaveRoomRunnable owner;
-    LeaveRoomPostRunnable(LeaveRoomRunnable _owner_)
+    LeaveRoomPostRunnable(LeaveRoomRunnable _owner)
     {
-        owner = _owner_;
+        owner = _owner;
     }
 
     @Override

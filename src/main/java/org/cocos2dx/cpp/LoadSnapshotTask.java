@@ -31,22 +31,22 @@ final class LoadSnapshotTask extends AsyncTask<Void, Void, Boolean>
 
             try
             {
-                byte[] mSaveGameData = snapshot.getSnapshotContents().readFully();
+                byte[] saveGameData = snapshot.getSnapshotContents().readFully();
                 // Native code receives the bytes before the date and the result code.
-                AppActivity.GoogleCloudLoad(mSaveGameData);
+                AppActivity.GoogleCloudLoad(saveGameData);
 
                 Date date = new Date(snapshot.getMetadata().getLastModifiedTimestamp() );
-                Time ttime = new Time(snapshot.getMetadata().getLastModifiedTimestamp() );
+                Time time = new Time(snapshot.getMetadata().getLastModifiedTimestamp() );
 
-                Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + ttime.toString() );
+                Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + time.toString() );
 
-                AppActivity.GoogleCloudDate( date.toString() + " " + ttime.toString() );
+                AppActivity.GoogleCloudDate( date.toString() + " " + time.toString() );
                 AppActivity.GoogleCloudLoadResult(0);
 
             }
-            catch( IOException e1)
+            catch( IOException e)
             {
-                Log.e("JG--", "===>> Error while reading snapshot:" + e1);
+                Log.e("JG--", "===>> Error while reading snapshot:" + e);
                 AppActivity.GoogleCloudLoadResult(1);
             }
             // Nothing was changed, so the opened snapshot is discarded and closed.

@@ -32,22 +32,22 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
 
         Log.e("JG--", "===>> snapshot open for save result:" + open.getStatus().getStatusMessage());
 
-        Snapshot mFinalSnapshot;
+        Snapshot snapshot;
 
         if (open.getStatus().isSuccess())
         {
-            mFinalSnapshot = open.getSnapshot();
+            snapshot = open.getSnapshot();
             // A successful open resets the counter, as does the end of a failed save, so the next
             // run of conflicts starts again from 0.
             AppActivity.cloudSaveRetryCount = 0;
 
-            mFinalSnapshot.getSnapshotContents().writeBytes( message );
+            snapshot.getSnapshotContents().writeBytes( message );
 
             SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder()
                     .setDescription("default")
                     .build();
 
-            Snapshots.CommitSnapshotResult commit = Games.Snapshots.commitAndClose( AppActivity.mGoogleApiClient, mFinalSnapshot, metadataChange).await();
+            Snapshots.CommitSnapshotResult commit = Games.Snapshots.commitAndClose( AppActivity.mGoogleApiClient, snapshot, metadataChange).await();
             if (!commit.getStatus().isSuccess())
             {
                 Log.d("JG--", "===>>commit snapshot fail!" );
@@ -58,19 +58,19 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
             // Both values come from the committed timestamp and are joined as "date time" for
             // native code.
             Date date = new Date(commit.getSnapshotMetadata().getLastModifiedTimestamp() );
-            Time ttime = new Time(commit.getSnapshotMetadata().getLastModifiedTimestamp() );
+            Time time = new Time(commit.getSnapshotMetadata().getLastModifiedTimestamp() );
 
-            Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + ttime.toString() );
+            Log.d("JG--", "===>>  LAST MODIFIED:" + date.toString() + " " + time.toString() );
 
-            AppActivity.GoogleCloudDate( date.toString() + " " + ttime.toString() );
+            AppActivity.GoogleCloudDate( date.toString() + " " + time.toString() );
             AppActivity.GoogleCloudSaveResult(0);
         }
         else if( open.getStatus().getStatusCode() == 4004 )
         {
             // Conflict: keep the conflicting snapshot and retry the save
-            mFinalSnapshot = open.getConflictingSnapshot();
+            snapshot = open.getConflictingSnapshot();
 
-            Games.Snapshots.resolveConflict(AppActivity.mGoogleApiClient, open.getConflictId(), mFinalSnapshot).await();
+            Games.Snapshots.resolveConflict(AppActivity.mGoogleApiClient, open.getConflictId(), snapshot).await();
 
             // The counter carries across retries. The fifth conflict in a row reports 1 and stops.
             AppActivity.cloudSaveRetryCount++;

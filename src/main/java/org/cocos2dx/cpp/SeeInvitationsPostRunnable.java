@@ -6,9 +6,9 @@ package org.cocos2dx.cpp;
 class SeeInvitationsPostRunnable implements Runnable
 {
     final SeeInvitationsRunnable owner;
-    SeeInvitationsPostRunnable(SeeInvitationsRunnable _owner_)
+    SeeInvitationsPostRunnable(SeeInvitationsRunnable _owner)
     {
-        owner = _owner_;
+        owner = _owner;
     }
 
     @Override
