@@ -18,17 +18,17 @@ class GameHelperSignInListener implements GameHelper.GameHelperListener
     {
         Games.Invitations.registerInvitationListener(AppActivity.mGoogleApiClient, activity);
 
-        if(activity.loginAndLaunchSave)
+        if(AppActivity.loginAndLaunchSave)
         {
-            activity.loginAndLaunchSave = false; // Only do this once after login
+            AppActivity.loginAndLaunchSave = false; // Only do this once after login
             // Native code is asked to start the save.
-            activity.GoogleCloudSaveCall(1);
+            AppActivity.GoogleCloudSaveCall(1);
         }
 
-        if(activity.loginAndLaunchLoad)
+        if(AppActivity.loginAndLaunchLoad)
         {
-            activity.loginAndLaunchLoad = false; // Only do this once after login
-            activity.cloudload();
+            AppActivity.loginAndLaunchLoad = false; // Only do this once after login
+            AppActivity.cloudload();
         }
     }
 
