@@ -693,9 +693,7 @@ public class AppActivity extends Cocos2dxActivity implements
         }
 
         for (Participant p : mParticipants) { // 게임 진행하고 있는 유저들이 방안에서 어떤 상태에 있는지 알려주는 state
-            String pid = p.getParticipantId();
-
-            if (pid.equals(mMyId)) {
+            if (p.getParticipantId().equals(mMyId)) {
                 continue;
             }
 
@@ -922,8 +920,7 @@ public class AppActivity extends Cocos2dxActivity implements
             mAdmobInters = new InterstitialAd(this);
             mAdmobInters.setAdListener(mAdmobIntersListener);
             mAdmobInters.setAdUnitId(AD_FULL_ID);
-            AdRequest intRequest = new AdRequest.Builder().build();
-            mAdmobInters.loadAd(intRequest);
+            mAdmobInters.loadAd(new AdRequest.Builder().build());
         }
         catch (Exception e) {
             Log.i("JG--", "AdMob Failed");
@@ -944,8 +941,7 @@ public class AppActivity extends Cocos2dxActivity implements
                     mAdmobInters  = new InterstitialAd(mes);
                     mAdmobInters.setAdListener(mAdmobIntersListener);
                     mAdmobInters.setAdUnitId(AD_FULL_ID);
-                    AdRequest interRequest = new AdRequest.Builder().build();
-                    mAdmobInters.loadAd(interRequest);
+                    mAdmobInters.loadAd(new AdRequest.Builder().build());
                 } else {
                     Log.d("JG--", "                no inters!!");
                     InterstitialAdClose(1);
@@ -993,8 +989,7 @@ public class AppActivity extends Cocos2dxActivity implements
                                     mAdmobInters  = new InterstitialAd(mes);
                                     mAdmobInters.setAdListener(mAdmobIntersListener);
                                     mAdmobInters.setAdUnitId(AD_FULL_ID);
-                                    AdRequest interRequest = new AdRequest.Builder().build();
-                                    mAdmobInters.loadAd(interRequest);
+                                    mAdmobInters.loadAd(new AdRequest.Builder().build());
                                     adShowed = true;
                                     keepLoop = false;
                                 }
@@ -1181,8 +1176,7 @@ public class AppActivity extends Cocos2dxActivity implements
                 ArrayList<Purchase> purchases = new ArrayList<Purchase>();
                 for (String sku : productIDs) {
                     if (inventory.hasPurchase(sku)) {
-                        Purchase inappPurchase = inventory.getPurchase(sku);
-                        purchases.add(inappPurchase);
+                        purchases.add(inventory.getPurchase(sku));
                     }
                 }
 

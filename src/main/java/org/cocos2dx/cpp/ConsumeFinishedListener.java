@@ -16,8 +16,7 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
             // The SKU is matched to its index so the logged price lines up. Consuming "mz_gold_5"
             // logs 55000 and reports 1. A failure is only logged.
             for(int i = 0; i < AppActivity.MAXSKUCOUNT; i++) {
-                String tSku = AppActivity.productIDs[i];
-                if (purchase.getSku().equals(tSku)) {
+                if (purchase.getSku().equals(AppActivity.productIDs[i])) {
                     AppActivity.mHelper_Billing.sendBillingLog(purchase.getOriginalJson(), AppActivity.productPrices[i]);
                     AppActivity.InAppBillingResult(1);
                 }

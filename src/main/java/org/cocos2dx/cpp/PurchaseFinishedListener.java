@@ -21,10 +21,9 @@ final class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinishedL
 
             /* 결제완료 후에는 즉시 purchase를 Consume한다. */
             for(int i = 0; i < AppActivity.MAXSKUCOUNT; i++) {
-                String tSku = AppActivity.productIDs[i];
                 // Only SKUs in productIDs are consumed. A "jq_noad" purchase stays owned and sends
                 // no result to native code from here.
-                if (purchase.getSku().equals(tSku)) {
+                if (purchase.getSku().equals(AppActivity.productIDs[i])) {
                     AppActivity.mHelper_Billing.consumeAsync(purchase, AppActivity.mConsumeFinishedListener);
                 }
             }
