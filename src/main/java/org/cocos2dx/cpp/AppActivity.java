@@ -35,6 +35,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
@@ -305,7 +306,7 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onRoomConnected(int statusCode, Room room)
     {
-        if (statusCode != 0)
+        if (statusCode != GamesStatusCodes.STATUS_OK)
         {
             showGameError();
             return;
@@ -321,7 +322,7 @@ public class AppActivity extends Cocos2dxActivity implements
     @Override
     public void onRoomCreated(int statusCode, Room room)
     {
-        if (statusCode != 0)
+        if (statusCode != GamesStatusCodes.STATUS_OK)
         {
             showGameError();
             return;

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.Snapshots;
 
@@ -24,8 +25,8 @@ final class LoadSnapshotTask extends AsyncTask<Void, Void, Boolean>
 
         Log.e("JG--", "===>> snapshot open for load result:" + open.getStatus().getStatusMessage());
 
-        // Status 4004 is handled like success, and the snapshot from getSnapshot is read.
-        if( open.getStatus().isSuccess() || (open.getStatus().getStatusCode() == 4004) )
+        // A conflict is handled like success, and the snapshot from getSnapshot is read.
+        if( open.getStatus().isSuccess() || (open.getStatus().getStatusCode() == GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT) )
         {
             Snapshot snapshot = open.getSnapshot();
 

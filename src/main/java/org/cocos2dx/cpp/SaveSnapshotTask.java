@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.games.snapshot.Snapshots;
@@ -65,7 +66,7 @@ final class SaveSnapshotTask extends AsyncTask<Void, Void, Boolean>
             AppActivity.GoogleCloudDate( date.toString() + " " + time.toString() );
             AppActivity.GoogleCloudSaveResult(0);
         }
-        else if( open.getStatus().getStatusCode() == 4004 )
+        else if( open.getStatus().getStatusCode() == GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT )
         {
             // Conflict: keep the conflicting snapshot and retry the save
             snapshot = open.getConflictingSnapshot();

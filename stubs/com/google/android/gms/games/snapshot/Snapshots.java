@@ -10,6 +10,7 @@ package com.google.android.gms.games.snapshot;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.GamesStatusCodes;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,8 +18,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class Snapshots {
-    public static final int STATUS_SNAPSHOT_CONFLICT = 4004;
-
     private final Map<String, Snapshot> saved = new HashMap<>();
     private final Set<String> opened = new HashSet<>();
     private int conflictsToGive;
@@ -47,7 +46,7 @@ public final class Snapshots {
         Snapshot open = new Snapshot(name, stored.data(), stored.getLastModifiedTimestamp());
         if (conflictsToGive > 0) {
             conflictsToGive--;
-            return new PendingResult<>(new OpenSnapshotResult(new Status(STATUS_SNAPSHOT_CONFLICT, "SNAPSHOT_CONFLICT"),
+            return new PendingResult<>(new OpenSnapshotResult(new Status(GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT, "SNAPSHOT_CONFLICT"),
                     open, new Snapshot(name, stored.data(), stored.getLastModifiedTimestamp()), name));
         }
         return new PendingResult<>(new OpenSnapshotResult(new Status(0, "SUCCESS"), open, null, null));

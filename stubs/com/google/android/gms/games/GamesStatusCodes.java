@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play Games: the status codes that the game's code names.
+ */
+package com.google.android.gms.games;
+
+public final class GamesStatusCodes {
+    public static final int STATUS_OK = 0;
+    public static final int STATUS_SNAPSHOT_CONFLICT = 4004;
+}
